@@ -53,7 +53,7 @@ public class SuperKillEffect extends JavaPlugin {
 	
 	
 	
-	public void onDisabled(){
+	public void onDisable(){
 		
 		log("&5disabled!");
 		
