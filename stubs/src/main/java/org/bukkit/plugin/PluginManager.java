@@ -14,12 +14,11 @@ public class PluginManager {
 	private final List<Object[]> handlers = new ArrayList<Object[]>();
 
 	/** Reads plugin.yml through the plugin's class loader, creates its main class and enables it. */
-	public Plugin loadPlugin(ClassLoader loader) throws ReflectiveOperationException {
+	public void loadPlugin(ClassLoader loader) throws ReflectiveOperationException {
 		String main = new Yaml().<java.util.Map<?, ?>>load(loader.getResourceAsStream("plugin.yml")).get("main").toString();
 		Plugin plugin = (Plugin) Class.forName(main, true, loader).newInstance();
 		plugins.add(plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void disablePlugins() {
