@@ -131,11 +131,20 @@ class SuperKillEffectTest {
 	void afterSecondsRemoveLightningStrikesAndTheStandsGo() throws Exception {
 		enable(null);
 		die("world", "Alex");
+		ArmorStand first = stand(0);
 		server.getScheduler().runTicks(7 * 20 - 1);
-		assertEquals(3, stands.size());
+		die("world", null);
+		assertEquals(6, stands.size());
 		server.getScheduler().runTicks(1);
-		assertTrue(stands.isEmpty());
+		assertEquals("§bSteve §7Died alone", stand(1).getCustomName());
+		EntityDamageByEntityEvent damage = new EntityDamageByEntityEvent(first, stand(0));
+		server.getPluginManager().callEvent(damage);
+		assertTrue(damage.isCancelled());
 		assertTrue(console.toString("UTF-8").contains("Lightning effect at world 0.00 64.00 0.00"));
+		double yaw = first.getHeadPose().getY();
+		server.getScheduler().runTicks(7 * 20);
+		assertTrue(stands.isEmpty());
+		assertEquals(yaw, first.getHeadPose().getY());
 	}
 
 	@Test
@@ -144,6 +153,9 @@ class SuperKillEffectTest {
 		die("world", "Alex");
 		server.getScheduler().runTicks(3);
 		assertEquals(0.4, stand(0).getHeadPose().getY(), 1e-9);
+		die("world", "Alex");
+		server.getScheduler().runTicks(1);
+		assertEquals(0.2, stand(3).getHeadPose().getY(), 1e-9);
 	}
 
 	@Test

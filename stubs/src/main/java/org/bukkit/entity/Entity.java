@@ -17,6 +17,8 @@ public class Entity {
 
 	public void remove() { getWorld().getEntities().remove(this); }
 
+	public boolean isDead() { return !getWorld().getEntities().contains(this); }
+
 	/** The entity itself, which holds the slots. */
 	public Entity getEquipment() { return this; }
 

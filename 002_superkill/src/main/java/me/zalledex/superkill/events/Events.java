@@ -52,12 +52,6 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
     }
 }
 
- 
- /**
-  * Head yaw in radians, shared by every rotation task this listener starts.
-  */
- double i = 0;
-
 @EventHandler
   public void onPlayerkill(PlayerDeathEvent event){
     final Player p = event.getEntity();
@@ -67,6 +61,8 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
     	
         final Player killer = p.getKiller();
         final Location loc = p.getLocation();
+        // This death's stands, which its own timer below removes from the world.
+        final ArrayList<ArmorStand> holo = new ArrayList<ArmorStand>();
         // Spawned before loc is shifted below, so this stand sits exactly at the death spot.
         final ArmorStand stand = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
         if(!SuperKillEffect.config.getConfig().getBoolean("Structure_Visible")) {
@@ -142,25 +138,32 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
         		if(SuperKillEffect.config.getConfig().getBoolean("LightningEffect")) {
           			stand.getWorld().strikeLightningEffect(stand.getLocation());
         		}
-                 // Clears protection for every tracked stand and removes all of them, including
-                 // ones from other deaths still waiting on their own timer.
-                 armor.removeAll(armor);
-                 holodel();
+                 // Clears protection for this death's stands and removes them.
+                 armor.removeAll(holo);
+                 holodel(holo);
                  for(Player player : Bukkit.getOnlinePlayers()) {
         }
               } 
             }.runTaskLater(SuperKillEffect.pl, 20L * SuperKillEffect.config.getConfig().getInt("Seconds_Remove"));
         if(SuperKillEffect.config.getConfig().getBoolean("HeadRotate")) {
-        Bukkit.getScheduler().scheduleAsyncRepeatingTask(SuperKillEffect.pl, new Runnable() {
+        new BukkitRunnable() {
+        	/**
+        	 * Head yaw in radians, for this stand alone.
+        	 */
+        	double i = 0;
         	public void run() {
+                    if(stand.isDead()) {
+                        cancel();
+                        return;
+                    }
                     // Adds 0.2 radians every 2 ticks, starting with no delay.
                     i=i+0.2;
                     stand.setHeadPose(new EulerAngle(0, i, 0));
-                    if(i==10) {
+                    if(i>=10) {
                         i=0;
                     }
         	}
-        }, 0 ,2);
+        }.runTaskTimer(SuperKillEffect.pl, 0, 2);
         return;
         }
       }
@@ -168,14 +171,9 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
     }
 
 /**
- * Stands that holodel removes from the world.
+ * Removes each given stand from the world.
  */
-private ArrayList<ArmorStand> holo = new ArrayList<ArmorStand>();
-
-/**
- * Removes each tracked stand from the world without emptying the list.
- */
-public void holodel() {
+public void holodel(ArrayList<ArmorStand> holo) {
 	if(holo.isEmpty()) {
 		return;
 	}else {
