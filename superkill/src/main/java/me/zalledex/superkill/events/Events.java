@@ -31,13 +31,12 @@ private ArrayList<ArmorStand> armor = new ArrayList<ArmorStand>();
 
 @EventHandler
 public void Salir(PlayerQuitEvent e) {
-	Player p = e.getPlayer();
 }
  
 @EventHandler
 public void onPlayerEntityDamage(EntityDamageByEntityEvent event) {
     if (event.getEntity() instanceof ArmorStand) {
-        if (this.armor.contains((ArmorStand) event.getEntity())) {
+        if (this.armor.contains(event.getEntity())) {
             event.setCancelled(true);
         }
     }
@@ -46,7 +45,7 @@ public void onPlayerEntityDamage(EntityDamageByEntityEvent event) {
 @EventHandler
 public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
     if (event.getRightClicked() instanceof ArmorStand) {
-        if (this.armor.contains((ArmorStand) event.getRightClicked())) {
+        if (this.armor.contains(event.getRightClicked())) {
             event.setCancelled(true);
         }
     }
@@ -59,12 +58,11 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
     for(String world: SuperKillEffect.config.getConfig().getStringList("Worlds")) {
     	if(p.getWorld().getName().equals(world)) {
     	
-        final Player killer = p.getKiller();
         final Location loc = p.getLocation();
         // This death's stands, which its own timer below removes from the world.
         final ArrayList<ArmorStand> holo = new ArrayList<ArmorStand>();
         // Spawned before loc is shifted below, so this stand sits exactly at the death spot.
-        final ArmorStand stand = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
+        final ArmorStand stand = loc.getWorld().spawn(loc, ArmorStand.class);
         if(!SuperKillEffect.config.getConfig().getBoolean("Structure_Visible")) {
         	stand.setVisible(false);
         }else if(SuperKillEffect.config.getConfig().getBoolean("Structure_Visible")) {
@@ -81,7 +79,7 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
         stand.setBoots(p.getEquipment().getBoots());
         if(SuperKillEffect.config.getConfig().getBoolean("Hologram1")) {
         // Location.add changes loc itself, so this hologram goes 0.4 above the death spot.
-        ArmorStand name = (ArmorStand)loc.getWorld().spawn(loc.add(0, 0.4, 0), ArmorStand.class);
+        ArmorStand name = loc.getWorld().spawn(loc.add(0, 0.4, 0), ArmorStand.class);
         name.setVisible(false);
         name.setGravity(false);
         name.setSmall(true);
@@ -92,12 +90,12 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
         // getKiller is null for non-player deaths, and instanceof is false on null.
         if(!(p.getKiller() instanceof Player)) {
         	if(SuperKillEffect.config.getConfig().getBoolean("Hologram1")) {
-            name.setCustomName(SuperKillEffect.config.get("Messages.DeathOnly.1").replaceAll("%player%", p.getName() + ""));
+            name.setCustomName(SuperKillEffect.config.get("Messages.DeathOnly.1").replaceAll("%player%", p.getName()));
         	}
         }
         if(p.getKiller() instanceof Player) {
            if(SuperKillEffect.config.getConfig().getBoolean("Hologram1")) {
-            name.setCustomName(SuperKillEffect.config.get("Messages.DeathByPlayer.1" ).replaceAll("%player%", p.getName() + "").replaceAll("%killer%", p.getKiller().getName() + ""));
+            name.setCustomName(SuperKillEffect.config.get("Messages.DeathByPlayer.1" ).replaceAll("%player%", p.getName()).replaceAll("%killer%", p.getKiller().getName()));
            }
         } 
         }
@@ -105,7 +103,7 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
         if(SuperKillEffect.config.getConfig().getBoolean("Hologram2")) {
         // loc already carries the earlier +0.4 when Hologram1 is on, so this lands 0.15 above the
         // death spot; with Hologram1 off it is 0.25 below.
-        ArmorStand name2 = (ArmorStand)loc.getWorld().spawn(loc.add(0,-0.25,0), ArmorStand.class);
+        ArmorStand name2 = loc.getWorld().spawn(loc.add(0,-0.25,0), ArmorStand.class);
         name2.setVisible(false);
         name2.setSmall(true);
         name2.setGravity(false);
@@ -115,12 +113,12 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
         holo.add(name2);
         if(!(p.getKiller() instanceof Player)) {
            if(SuperKillEffect.config.getConfig().getBoolean("Hologram2")) {
-           name2.setCustomName(SuperKillEffect.config.get("Messages.DeathOnly.2").replaceAll("%player%", p.getName() + ""));
+           name2.setCustomName(SuperKillEffect.config.get("Messages.DeathOnly.2").replaceAll("%player%", p.getName()));
            }
         }
         if(p.getKiller() instanceof Player) {
            if(SuperKillEffect.config.getConfig().getBoolean("Hologram2")) {
-           name2.setCustomName(SuperKillEffect.config.get("Messages.DeathByPlayer.2").replaceAll("%player%", p.getName() + "").replaceAll("%killer%", p.getKiller().getName() + ""));
+           name2.setCustomName(SuperKillEffect.config.get("Messages.DeathByPlayer.2").replaceAll("%player%", p.getName()).replaceAll("%killer%", p.getKiller().getName()));
            }
         }
         }
