@@ -148,17 +148,17 @@ public void onInteractAtEntity(PlayerInteractAtEntityEvent event) {
         	/**
         	 * Head yaw in radians, for this stand alone.
         	 */
-        	double i = 0;
+        	double yaw = 0;
         	public void run() {
                     if(stand.isDead()) {
                         cancel();
                         return;
                     }
                     // Adds 0.2 radians every 2 ticks, starting with no delay.
-                    i=i+0.2;
-                    stand.setHeadPose(new EulerAngle(0, i, 0));
-                    if(i>=10) {
-                        i=0;
+                    yaw=yaw+0.2;
+                    stand.setHeadPose(new EulerAngle(0, yaw, 0));
+                    if(yaw>=10) {
+                        yaw=0;
                     }
         	}
         }.runTaskTimer(SuperKillEffect.pl, 0, 2);
