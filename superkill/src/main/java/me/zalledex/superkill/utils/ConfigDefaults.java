@@ -11,9 +11,8 @@ public class ConfigDefaults {
   public void addComplementLang() {
     // Path is relative to the server's working directory.
     File file = new File("plugins/SuperKillEffect/config.yml");
-    YamlConfiguration c = new YamlConfiguration();
     // A missing file gives an empty configuration, so every default below gets written.
-    c = YamlConfiguration.loadConfiguration(file);
+    YamlConfiguration c = YamlConfiguration.loadConfiguration(file);
     c.addDefault("HeadRotate", true);
     c.addDefault("LightningEffect", true);
     c.addDefault("Structure_Visible", true);
